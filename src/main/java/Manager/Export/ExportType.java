@@ -1,0 +1,8 @@
+package Manager.Export;
+
+/**
+ * Formats accepted by ILogger.export.
+ */
+public enum ExportType {
+    XML
+}

@@ -1,0 +1,11 @@
+package mysql;
+
+/**
+ * Kinds of value a column can hold.
+ */
+public enum  FieldType {
+    INTEGER,
+    STRING,
+    BOOLEAN,
+    FLOAT
+}
