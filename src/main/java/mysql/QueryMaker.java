@@ -1,6 +1,6 @@
 package mysql;
 
-import com.sun.istack.internal.Nullable;
+import com.sun.istack.Nullable;
 
 import java.util.List;
 
