@@ -17,6 +17,7 @@ public class SimpleLogLauncher {
     public static void main(String[] args) {
 
         MySQL mySQL = new MySQL("localhost", "root", "YOUR_DB_PASSWORD");
+        mySQL.connect("RescueSim");
         List<HeaderField> headerFields = new ArrayList<>();
 
         // Size -1 keeps CREATE TABLE from adding a "(size)" suffix, because the suffix is added
@@ -31,10 +32,10 @@ public class SimpleLogLauncher {
                 "undefined_position:mediumint.8,total:mediumint.8";
         headerFields.addAll(convertToFields(totalCivilianLogFields));
 
-        Table table = new Table("total_civilians_log", headerFields);
+        Table table = new Table("total_civilians_log", headerFields, id);
 
-        // The constructor runs CREATE TABLE IF NOT EXISTS at once. This table has no primary key,
-        // so no PRIMARY KEY clause is emitted.
+        // The constructor runs CREATE TABLE IF NOT EXISTS at once. Passing id as the primary key
+        // adds PRIMARY KEY (`id`), which an AUTO_INCREMENT column needs.
         MySQLLogger logger = new MySQLLogger(mySQL, table);
 
         File file = new File("C:\\Users\\user\\Desktop\\XMLs\\kobe1.xml");

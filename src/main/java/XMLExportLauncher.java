@@ -106,7 +106,7 @@ public class XMLExportLauncher {
 
         MySQLLogger logger = new MySQLLogger(mySQL);
 
-        for (int i = 1; i < tables.size(); i++) {
+        for (int i = 0; i < tables.size(); i++) {
             logger.addOtherTable(tables.get(i));
         }
 
