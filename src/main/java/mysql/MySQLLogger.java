@@ -110,6 +110,7 @@ public class MySQLLogger extends Logger {
         sqlList.add(sql);
 
         thread = new ExecuteQueryThread(mySQL, sqlList);
+        thread.start();
     }
 
     @Override
