@@ -9,6 +9,7 @@ import Base.Log;
 import Manager.Export.ExportType;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +61,7 @@ public class MySQLLoggerTest {
         Table main = table("logger_first");
         main.add(row("", 1, "one"));
         Table other = table("logger_other");
-        other.add(row("", 2, "two"));
+        other.add(row("", 2, "salt & pepper"));
         Table replacement = table("logger_replacement");
 
         MySQLLogger logger = new MySQLLogger(connected(), main);
@@ -70,8 +71,10 @@ public class MySQLLoggerTest {
 
         assertTrue(logger.export(ExportType.XML, file));
         assertEquals(List.of(Map.entry("logger_first", List.of(HEADER_ROW, List.of("1", "one"))),
-                        Map.entry("logger_other", List.of(HEADER_ROW, List.of("2", "two")))),
+                        Map.entry("logger_other", List.of(HEADER_ROW, List.of("2", "salt & pepper")))),
                 new ArrayList<>(TestSupport.sheets(file).entrySet()));
+        String xml = Files.readString(file.toPath());
+        assertTrue(xml.contains("<Data ss:Type=\"Number\">1</Data>") && xml.contains("<Data ss:Type=\"String\">one</Data>"));
 
         logger.setTable(replacement);
         assertTrue(logger.export(ExportType.XML, file));

@@ -58,8 +58,8 @@ public class XMLExporter extends ExportManager {
 
             // write data
             for (Row row : dataTable.getRows()) {
-                // Data cells are typed Number, so the values should be numeric text for the sheet
-                // to read them.
+                // Data cells are typed Number. getStringCell writes a value that is not a number as
+                // a String cell.
                 output += "\t" + getStringRow(row, "Number");
             }
 
@@ -99,12 +99,16 @@ public class XMLExporter extends ExportManager {
 
     private String getStringCell(Field field, String type) {
         //<Cell  ss:StyleID="s27"><Data ss:Type="String">Cycle</Data></Cell>
+        if (!(field instanceof HeaderField) && !String.valueOf(field.getValue()).matches("-?\\d+(\\.\\d+)?([eE][-+]?\\d+)?")) {
+            type = "String";
+        }
         String output = "<ss:Cell  ss:StyleID=\"s27\"><Data ss:Type=\"" + type + "\">";
-        // Header cells show the column name. Other cells show the field value.
+        // Header cells show the column name. Other cells show the field value, with & and <
+        // escaped for XML.
         if (field instanceof HeaderField) {
             output += field.getName();
         } else {
-            output += field.getValue();
+            output += String.valueOf(field.getValue()).replace("&", "&amp;").replace("<", "&lt;");
         }
 
         output += "</Data></ss:Cell>\n";
